@@ -122,9 +122,8 @@ public class Display extends JFrame {
         Rectangle bounds = GraphicsEnvironment.getLocalGraphicsEnvironment().
                 getDefaultScreenDevice().
                 getDefaultConfiguration().getBounds();
-        // Capped at the screen size, and used only as the area clear fills. width() and height()
-        // report the full image size. For a 3000-pixel-wide image on a 1920-pixel screen, clear
-        // fills 1920 columns.
+        // Capped at the screen size. width() and height() report the full image size, and clear
+        // fills all of it.
         width = Math.min(w, bounds.width);
         height = Math.min(h, bounds.height);
         // Centres the frame. pack() below then resizes it from the canvas and keeps this location.
@@ -339,7 +338,7 @@ public class Display extends JFrame {
         // Fills through a copy of g2, so the current foreground colour is left unchanged.
         Graphics2D gr = (Graphics2D) g2.create();
         gr.setColor(c);
-        gr.fillRect(0, 0, width, height);
+        gr.fillRect(0, 0, width(), height());
         canvas.repaint();
     }
 

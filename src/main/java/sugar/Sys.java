@@ -208,7 +208,7 @@ public class Sys {
     
     public static void p(boolean x){p(""+x);}
     public static void p(char x){p(""+x);}
-    public static void p(char[] x){p(""+x);}
+    public static void p(char[] x){p(new String(x));}
     public static void p(double x){p(""+x);}
     public static void p(float x){p(""+x);}
     public static void p(int x){p(""+x);}
@@ -228,7 +228,7 @@ public class Sys {
     public static void pln() {pln("");}
     public static void pln(boolean x){pln(""+x);}
     public static void pln(char x){pln(""+x);}
-    public static void pln(char[] x){pln(""+x);}
+    public static void pln(char[] x){pln(new String(x));}
     public static void pln(double x){pln(""+x);}
     public static void pln(float x){pln(""+x);}
     public static void pln(int x){pln(""+x);}
@@ -267,8 +267,7 @@ public class Sys {
     }
 
     public static boolean askStop(String s) {
-        // The prompt always goes to System.out, even when a Console is active.
-        System.out.print(s);
+        p(s);
         readLine();
         return getEnd();
     }
