@@ -136,6 +136,7 @@ class ApplicationPanel extends Box {
          */
         public void actionPerformed(ActionEvent actionEvent) {
             if (mainThread != null) {
+                cancelFl = true;
                 mainThread.interrupt();
                 timer.start();
             }
@@ -155,6 +156,9 @@ class ApplicationPanel extends Box {
         public void actionPerformed(ActionEvent actionEvent) {
             startButton.setEnabled(false);
             stopButton.setEnabled(true);
+            cancelFl = false;
+            // A program that read up to the bye message left Sys's end flag set.
+            Sys.setEnd(false);
 
             mainThread = new Thread(
                     new Runnable() {
