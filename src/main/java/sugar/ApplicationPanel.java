@@ -32,8 +32,9 @@ class ApplicationPanel extends Box {
      */
     Timer timer = new Timer(3000, new ActionListener() {
         public void actionPerformed(ActionEvent event) {
-            if (mainThread != null)
-                mainThread.stop();
+            Thread thread = mainThread;
+            if (thread != null)
+                thread.stop();
 
             end();
         }
@@ -77,7 +78,7 @@ class ApplicationPanel extends Box {
 
         box.add(Box.createHorizontalStrut(strutWidth));
 
-        box.setMaximumSize(new Dimension(10000, stopButton.getHeight()));
+        box.setMaximumSize(new Dimension(10000, stopButton.getPreferredSize().height));
         box.add(startButton);
         box.add(Box.createHorizontalStrut(strutWidth));
         box.add(stopButton);

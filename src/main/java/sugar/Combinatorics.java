@@ -49,7 +49,7 @@ public class Combinatorics {
     public static byte[] getVars(byte n, byte k) {
         long count = countVars(n, k);
 
-        if (count > Integer.MAX_VALUE)
+        if (count * k > Integer.MAX_VALUE)
             throw new IllegalArgumentException("over");
 
         // The result is a flat array, k bytes per variation, so every value must fit in a byte.
@@ -81,7 +81,7 @@ public class Combinatorics {
     public static byte[] getCombs(byte n, byte k) {
         long count = countCombs(n, k);
 
-        if (count > Integer.MAX_VALUE)
+        if (count * k > Integer.MAX_VALUE)
             throw new IllegalArgumentException("over");
 
         byte[] combs = new byte[(int) (count * k)];

@@ -123,6 +123,7 @@ class ConsolePane extends JPanel {
         Graphics2D g2 = (Graphics2D) g.create();
         g2.setColor(getForeground());
         g2.drawString(s, 0, row2v(rowIndex));
+        g2.dispose();
     }
 
     public void paintComponent(Graphics graphics) {

@@ -339,6 +339,7 @@ public class Display extends JFrame {
         Graphics2D gr = (Graphics2D) g2.create();
         gr.setColor(c);
         gr.fillRect(0, 0, width(), height());
+        gr.dispose();
         canvas.repaint();
     }
 
@@ -347,6 +348,7 @@ public class Display extends JFrame {
      */
     public void clear() {
         Graphics2D gr = (Graphics2D) g2.create();
+        gr.dispose();
         clear(g2.getBackground());
     }
 

@@ -71,6 +71,7 @@ Icon icon;
     public MyAction(final String name,
         final Icon icon) {
         super(name, icon);
+        this.icon = icon;
     }
     
     public MyAction(final String name) { 

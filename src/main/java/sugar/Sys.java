@@ -42,7 +42,7 @@ public class Sys {
             do {
                 if (end)
                     return null;
-                if (buf == null || buf.equals(""))
+                if (buf == null || buf.equals("") || curInd > lastInd)
                     readBuf(true);
                 while (curInd <= lastInd && buf.charAt(curInd) == ' ')
                     curInd++;
@@ -110,7 +110,7 @@ public class Sys {
         if (end)
             return "";
         do {
-            if (buf == null || buf.equals("")) {
+            if (buf == null || buf.equals("") || curInd > lastInd) {
                 do {
                     readBuf(true);
                     if (end)

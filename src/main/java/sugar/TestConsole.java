@@ -34,7 +34,7 @@ public class TestConsole
 		add(lab);
 	}
 	
-	public void actionPerformed(ActionEvent e) {
+	public synchronized void actionPerformed(ActionEvent e) {
 		// RESET zeroes the total and empties the console.
 		tot = 0;
 		lab.setText("TOTAL="+tot);
@@ -54,7 +54,7 @@ public class TestConsole
 	                         con.getConsolePane().getCaret().deleteChar();
 	                         con.getConsolePane().getCaret().deleteChar();
 					Sys.pln("   ERROR");
-			} else {
+			} else synchronized (this) {
 				tot += x;
 				// The bye message ends the whole program.
 				if (Sys.getEnd()) System.exit(0);
