@@ -64,11 +64,8 @@ class ApplicationPanel extends Box {
         super(BoxLayout.Y_AXIS);
         timer.setRepeats(false);
         mainClass = Class.forName(className);
-        // This throws NoSuchMethodException if the class has no public main(String[]). The
-        // String[] class is resolved once and kept in stringArrayClass.
-        mainMethod = mainClass.getMethod("main",
-                                         stringArrayClass == null ? stringArrayClass = classForName(
-                                                 "[Ljava.lang.String;") : stringArrayClass);
+        // This throws NoSuchMethodException if the class has no public main(String[]).
+        mainMethod = mainClass.getMethod("main", String[].class);
         add(console = Console.createConsole(className));
         Box box = new Box(BoxLayout.X_AXIS);
         final int strutWidth = 3;
@@ -90,30 +87,10 @@ class ApplicationPanel extends Box {
         add(box);
     }
 
-    static Class applicationPanelClass;
-    static Class stringArrayClass;
-
-    /**
-     * This turns the checked ClassNotFoundException into an Error, so it can be called inside
-     * expressions and field initialisers.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
     class ClearAction extends MyAction {
         ClearAction() {
             super(new String[] {"", "Vyma\u017e"},
-                  new ImageIcon(
-                          (applicationPanelClass == null
-                          ? applicationPanelClass = classForName(
-                                  "sugar.ApplicationPanel")
-                          : applicationPanelClass)
-                          .getResource("resources/clear.gif")));
+                  new ImageIcon(ApplicationPanel.class.getResource("resources/clear.gif")));
         }
 
         public void actionPerformed(ActionEvent actionEvent) {
@@ -124,11 +101,7 @@ class ApplicationPanel extends Box {
     class StopAction extends MyAction {
         StopAction() {
             super(new String[] {"", "Stop "}, new ImageIcon(
-                    (applicationPanelClass == null ?
-                    applicationPanelClass = classForName(
-                            "sugar.ApplicationPanel")
-                    : applicationPanelClass)
-                    .getResource("resources/reset.gif")));
+                    ApplicationPanel.class.getResource("resources/reset.gif")));
         }
 
         /**
@@ -147,11 +120,7 @@ class ApplicationPanel extends Box {
     class StartAction extends MyAction {
         StartAction() {
             super(new String[] {"", "Start"}, new ImageIcon(
-                    (applicationPanelClass == null ?
-                    applicationPanelClass = classForName(
-                            "sugar.ApplicationPanel")
-                    : applicationPanelClass)
-                    .getResource("resources/run.gif")));
+                    ApplicationPanel.class.getResource("resources/run.gif")));
         }
 
         public void actionPerformed(ActionEvent actionEvent) {
