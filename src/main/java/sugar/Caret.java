@@ -84,10 +84,8 @@ class Caret {
 
             // The caret is a bar 0.05h wide and 0.8h tall, starting 0.7h above the baseline. With
             // h = 20 that is 1 x 16 px, starting 14 px above it.
-            g2.fill(new Rectangle2D.Double(consolePane.column2v(new StringBuffer().append(model.
-                         lastLine).
-                    append(model.inputLine).toString(),
-                    model.lastLine.length() + column),
+            g2.fill(new Rectangle2D.Double(consolePane.column2v(
+                    "" + model.lastLine + model.inputLine, model.lastLine.length() + column),
                                            consolePane.row2v(model.lastRow()) - 0.7 * h,
                                            0.05 * h, 0.8 * h));
             isVisible = !isVisible;

@@ -54,11 +54,9 @@ public class Combinatorics {
 
         // The result is a flat array, k bytes per variation, so every value must fit in a byte.
         byte[] vars = new byte[(int) (count * k)];
-        System.out.println("arr  " + (int) (count * k));
-        {
-            for (int t = 0; t < k; t++)
-                vars[t] = (byte) (t + 1);
-        }
+        System.out.println("arr  " + count * k);
+        for (int t = 0; t < k; t++)
+            vars[t] = (byte) (t + 1);
 
         // Each record starts as a copy of the previous one. It is then counted up like an
         // odometer, digits 1..n with the rightmost first, until all values differ. This gives
@@ -68,10 +66,8 @@ public class Combinatorics {
                 vars[pos + p] = vars[pos + p - k];
 
             do {
-                {
-                    for (int p = k - 1; p >= 0 && ++vars[pos + p] > n; p--)
-                        vars[pos + p] = 1;
-                }
+                for (int p = k - 1; p >= 0 && ++vars[pos + p] > n; p--)
+                    vars[pos + p] = 1;
             } while (!isUnique(vars, pos, k));
         }
 
@@ -85,11 +81,9 @@ public class Combinatorics {
             throw new IllegalArgumentException("over");
 
         byte[] combs = new byte[(int) (count * k)];
-        System.out.println("arr  " + (int) (count * k));
-        {
-            for (int t = 0; t < k; t++)
-                combs[t] = (byte) (t + 1);
-        }
+        System.out.println("arr  " + count * k);
+        for (int t = 0; t < k; t++)
+            combs[t] = (byte) (t + 1);
 
         // As in getVars, but only strictly ascending records are kept. For n=4, k=2: 12 13 14 23
         // 24 34.
@@ -98,11 +92,9 @@ public class Combinatorics {
                 combs[pos + p] = combs[pos + p - k];
 
             do {
-                {
-                    for (int p = k - 1; p >= 0 && ++combs[pos + p] > n;
-                         p--) {
-                        combs[pos + p] = 1;
-                    }
+                for (int p = k - 1; p >= 0 && ++combs[pos + p] > n;
+                     p--) {
+                    combs[pos + p] = 1;
                 }
             } while (!isAscending(combs, pos, k));
         }
@@ -135,19 +127,13 @@ public class Combinatorics {
         int n = 16;
         int k = 8;
 
-        {
-            System.out.println(
-                    "    =" + Math.pow(n, k));
-        }
+        System.out.println(
+                "    =" + Math.pow(n, k));
 
         long count = countCombs(n, k);
-                {
-            System.out.println("c=" + count);
-        }
-                {
-            byte[] r = {1, 2, 3, 4, 5, 7};
-            System.out.println(isUnique(r, 0, r.length));
-        }
+        System.out.println("c=" + count);
+        byte[] r = {1, 2, 3, 4, 5, 7};
+        System.out.println(isUnique(r, 0, r.length));
 
         byte[] res = getCombs((byte)n, (byte)k);
 

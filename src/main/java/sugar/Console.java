@@ -38,7 +38,6 @@ public class Console extends JScrollPane {
 
     private Console(String titleStr) {
         super();
-        final int size = 25;
         setBorder(BorderFactory.createTitledBorder(
                 BorderFactory.createEtchedBorder(),
                 titleStr));

@@ -31,8 +31,6 @@ class ConsolePane extends JPanel {
      * Repaints every 500 ms. Each paint toggles the caret, so this drives the blink.
      */
     private Timer timer = new Timer(500, new ActionListener() {
-        int count;
-
         public void actionPerformed(ActionEvent event) {
             repaint();
         }
@@ -120,7 +118,7 @@ class ConsolePane extends JPanel {
 
     public void paintString(Graphics g, String s, int rowIndex) {
         // A copy is used so the colour change does not leak to the caller's Graphics.
-        Graphics2D g2 = (Graphics2D) g.create();
+        Graphics g2 = g.create();
         g2.setColor(getForeground());
         g2.drawString(s, 0, row2v(rowIndex));
         g2.dispose();

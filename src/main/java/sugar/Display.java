@@ -336,7 +336,7 @@ public class Display extends JFrame {
      */
     public void clear(Color c) {
         // Fills through a copy of g2, so the current foreground colour is left unchanged.
-        Graphics2D gr = (Graphics2D) g2.create();
+        Graphics gr = g2.create();
         gr.setColor(c);
         gr.fillRect(0, 0, width(), height());
         gr.dispose();
@@ -347,8 +347,6 @@ public class Display extends JFrame {
      * Clear the canvas and fill it by the current background color
      */
     public void clear() {
-        Graphics2D gr = (Graphics2D) g2.create();
-        gr.dispose();
         clear(g2.getBackground());
     }
 
@@ -374,11 +372,9 @@ public class Display extends JFrame {
         d.drawLine(10, 10, 0, 10);
         d.drawLine(0, 10, 4, 2);
         d.drawLine(4, 2, 10, 10);
-        {
-            d.fillCircle(100, 100, 50, Color.cyan);
-            d.fillRect(200, 200, 100, 50, Color.white);
-            d.fillRect(200, 200, 50, 40, Color.red);
-            d.fillRect(200, 200, 30, 30, Color.white);
-        }
+        d.fillCircle(100, 100, 50, Color.cyan);
+        d.fillRect(200, 200, 100, 50, Color.white);
+        d.fillRect(200, 200, 50, 40, Color.red);
+        d.fillRect(200, 200, 30, 30, Color.white);
     }
 } //***************************** end of public class Display

@@ -179,8 +179,8 @@ public class Sys {
         last = tok;
         error = end = false;
         double dd = Sys.getDouble(tok);
-        int i = new Double(dd).intValue();
-        // intValue truncates, so a fraction fails this check. NaN also fails, since NaN becomes 0
+        int i = (int) dd;
+        // The cast truncates, so a fraction fails this check. NaN also fails, since NaN becomes 0
         // and NaN != 0.
         if (dd != i) {
             error = true;
@@ -303,7 +303,6 @@ public class Sys {
     } // public static String readLine()
 
     public static void main(String arg[]) {
-        String s = "";
         System.out.println(getDouble("  12.1 "));
         System.out.println(getByeMsg());
         int i=getInt("222");
