@@ -12,7 +12,7 @@ public class Num {
      * Shared format, US locale with 2 fraction digits, used by form(double) and replaced by
      * setFract.
      */
-    private static DecimalFormat df = set(loc, 2);
+    private static DecimalFormat df = createFormat(loc, 2);
 
     public static String form(double value) {return df.format(value);}
 
@@ -24,7 +24,7 @@ public class Num {
      */
     public static String form(double value, int frac)
     {
-        String s = set(loc, frac).format(value);
+        String s = createFormat(loc, frac).format(value);
         int i1, i2;
         i1 = s.indexOf('.');
         i2 = s.indexOf(',');
@@ -36,13 +36,13 @@ public class Num {
         else
             lf = s.length() - i1 - 1;
         // At most 16 zeros can be appended.
-        s += zeroes.substring(0,Math.min(frac-lf,16));
+        s += zeroes.substring(0,Math.min(frac-lf,zeroes.length()));
         return s;
     } // public static String form(double value, int frac)
     
-    public static void setFract(int f) { df = set(loc, f);}
+    public static void setFract(int f) { df = createFormat(loc, f);}
     
-    private static DecimalFormat set(Locale l, int f) {
+    private static DecimalFormat createFormat(Locale l, int f) {
         DecimalFormat d = (DecimalFormat) NumberFormat.
             getInstance(l);
         d.setMaximumFractionDigits(f);
@@ -50,7 +50,7 @@ public class Num {
         // separator found is the decimal one.
         d.setGroupingSize(50);
         return d;
-    } // private static DecimalFormat set(Locale l, int f)
+    } // private static DecimalFormat createFormat(Locale l, int f)
 
     public static void main(String[] args) {
         double a = Math.PI;
