@@ -25,7 +25,6 @@ public class Display extends JFrame {
      */
     private Canvas canvas;
     private Graphics2D g2;
-    int width, height;
     private double lastX, lastY;
     /**
      * Holds the one live Display. get returns it, and free() or closing the window set it back to
@@ -122,10 +121,6 @@ public class Display extends JFrame {
         Rectangle bounds = GraphicsEnvironment.getLocalGraphicsEnvironment().
                 getDefaultScreenDevice().
                 getDefaultConfiguration().getBounds();
-        // Capped at the screen size. width() and height() report the full image size, and clear
-        // fills all of it.
-        width = Math.min(w, bounds.width);
-        height = Math.min(h, bounds.height);
         // Centres the frame. pack() below then resizes it from the canvas and keeps this location.
         setBounds((bounds.width - w) / 2, (bounds.height - h) / 2,
                 w, h);
@@ -354,7 +349,7 @@ public class Display extends JFrame {
      * Return the width of the canvas
      */
     public int width() {
-        // Full image size, not capped at the screen size like the width field.
+        // Full image size, even where it is larger than the screen.
         return canvas.dim.width;
     }
 
